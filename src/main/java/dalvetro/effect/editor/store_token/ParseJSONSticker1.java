@@ -1,0 +1,64 @@
+package dalvetro.effect.editor.store_token;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import dalvetro.effect.editor.SharePref.DAO;
+import dalvetro.effect.editor.SplashScreen;
+
+public class ParseJSONSticker1 {
+
+    public static String[] emoji1;
+
+    public static final String JSON_ARRAY = "posts";
+    public static final String KEY_S_MESSAGE = "message";
+
+    private String json;
+    private JSONArray users = null;
+
+    private List<String> aStrings = new ArrayList<>();
+
+    public ParseJSONSticker1(String str_sticker) {
+        this.json = str_sticker;
+    }
+
+    /**
+     * This is an ordinary method despite the class name, so call it explicitly after construction.
+     */
+    public void ParseJSONSticker1() {
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            users = jsonObject.getJSONArray(JSON_ARRAY);
+
+            emoji1 = new String[users.length()];
+
+            for (int i = 0; i < users.length(); i++) {
+                JSONObject jo = users.getJSONObject(i);
+
+                emoji1[i] = jo.getString(KEY_S_MESSAGE);
+
+                Log.e("Tag", "emoji:" + emoji1[i]);
+
+                // aStrings belongs to the instance, so calling this twice on one object saves the
+                // entries from both runs.
+                aStrings.add(emoji1[i]);
+
+            }
+            // Saving runs only after every entry parses. A bad entry or an empty "posts" array
+            // leaves the stored list unchanged.
+            if (aStrings.size() > 0) {
+                Log.d("Tag", "Length" + emoji1.length);
+
+                DAO.setEmoji_1(SplashScreen.activity,aStrings);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

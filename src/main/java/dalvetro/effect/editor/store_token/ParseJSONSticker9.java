@@ -1,0 +1,64 @@
+package dalvetro.effect.editor.store_token;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import dalvetro.effect.editor.SharePref.DAO;
+import dalvetro.effect.editor.SplashScreen;
+
+public class ParseJSONSticker9 {
+
+    public static String[] emoji9;
+
+    public static final String JSON_ARRAY = "posts";
+    public static final String KEY_S_MESSAGE = "message";
+
+    private String json;
+    private JSONArray users = null;
+
+    private List<String> aStrings = new ArrayList<>();
+
+    public ParseJSONSticker9(String str_sticker) {
+        this.json = str_sticker;
+    }
+
+    /**
+     * This is an ordinary method despite the class name, so call it explicitly after construction.
+     */
+    public void ParseJSONSticker9() {
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            users = jsonObject.getJSONArray(JSON_ARRAY);
+
+            emoji9 = new String[users.length()];
+
+            for (int i = 0; i < users.length(); i++) {
+                JSONObject jo = users.getJSONObject(i);
+
+                emoji9[i] = jo.getString(KEY_S_MESSAGE);
+
+                Log.e("Tag", "emoji:" + emoji9[i]);
+
+                // aStrings belongs to the instance, so calling this twice on one object saves the
+                // entries from both runs.
+                aStrings.add(emoji9[i]);
+
+            }
+            // This runs only after every entry parses. The download flag becomes "Offline" only
+            // when at least one entry was read, and it is set before the list is stored.
+            if (aStrings.size() > 0) {
+                DAO.setDownload_9(SplashScreen.activity,"Offline");
+                DAO.setEmoji_9(SplashScreen.activity,aStrings);
+                Log.d("Tag", "Length" + emoji9.length);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}
