@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,6 +24,7 @@ import dalvetro.effect.editor.R;
 public class Dashboard extends AppCompatActivity implements View.OnClickListener {
     ImageView ic_edit, ic_rate, ic_share;
     private Activity activity;
+    private static final int PICK_IMAGE = 1;
 
     /**
      * Returns null when the font asset cannot be loaded, and setTypeface(null) then falls back to
@@ -122,14 +124,28 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
         switch (v.getId())
         {
             case R.id.ic_edit:
-
+                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PICK_IMAGE);
                 break;
             case R.id.ic_share:
-
+                ChangeConstants.shareAppUrl(activity);
                 break;
             case R.id.ic_rate:
-
+                ChangeConstants.openMarketLink(activity);
                 break;
+        }
+    }
+
+    // The picked photo is decoded into Globles.gallery_Image_Bitamp, which CropActivity shows.
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null) {
+            try {
+                Globles.gallery_Image_Bitamp = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
+                startActivity(new Intent(activity, CropActivity.class));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
