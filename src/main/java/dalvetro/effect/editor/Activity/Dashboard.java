@@ -3,6 +3,7 @@ package dalvetro.effect.editor.Activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -141,7 +142,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null) {
             try {
-                Globles.gallery_Image_Bitamp = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
+                Globles.gallery_Image_Bitamp = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
                 startActivity(new Intent(activity, CropActivity.class));
             } catch (Exception e) {
                 e.printStackTrace();
