@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -96,7 +97,7 @@ public class SplashScreenTest {
     public void splashOpensStartActivityAfterSevenSeconds() {
         goOffline();
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).create().get();
-        TextView shown = (TextView) ((android.view.ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
+        TextView shown = (TextView) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(splash.getString(R.string.app_name), shown.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6999));
