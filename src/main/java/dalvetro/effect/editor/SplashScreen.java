@@ -53,6 +53,9 @@ public class SplashScreen extends AppCompatActivity {
     private static String Emoji3 = "http://content.example/admin_api/api%20sitker/emoji3/api/api.php";
     private static String Emoji4 = "http://content.example/admin_api/api%20sitker/emoji4/api/api.php";
 
+    private final Handler handler = new Handler();
+    private RequestQueue requestQueue;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -73,9 +76,10 @@ public class SplashScreen extends AppCompatActivity {
         activity = this;
 
         // The Handler posts to the main looper and runs once after SPLASH_TIME_OUT, whatever state
-        // the requests are in. finish() drops the splash from the back stack, so Back from
-        // StartActivity does not return here.
-        new Handler().postDelayed(new Runnable() {
+        // the requests are in, unless Back has closed the splash first (onDestroy removes it).
+        // finish() drops the splash from the back stack, so Back from StartActivity does not
+        // return here.
+        handler.postDelayed(new Runnable() {
 
             /*
              * Showing splash screen with a timer.
@@ -97,6 +101,7 @@ public class SplashScreen extends AppCompatActivity {
         // Each call only queues a request. The responses arrive later on the main thread and fill
         // the parser statics, and the try covers only the queueing.
         if (Globles.isOnline(getApplicationContext())) {
+            requestQueue = Volley.newRequestQueue(this);
             try {
                 sendRequestShimmerEffect();
                 sendRequest_Emoji_1();
@@ -166,9 +171,18 @@ public class SplashScreen extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
-     * Each request method builds its own RequestQueue and ignores errors. A failed fetch leaves
-     * the matching parser array as it was.
+     * Each request method adds to the splash's one RequestQueue, stopped in onDestroy, and ignores
+     * errors. A failed fetch leaves the matching parser array as it was.
      */
     private void sendRequest_Emoji_3() {
 
@@ -184,7 +198,6 @@ public class SplashScreen extends AppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
 
     }
@@ -206,7 +219,6 @@ public class SplashScreen extends AppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
 
     }
@@ -244,7 +256,6 @@ public class SplashScreen extends AppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
 
     }
@@ -273,7 +284,6 @@ public class SplashScreen extends AppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
 
     }
@@ -301,7 +311,6 @@ public class SplashScreen extends AppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
 
     }

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import content.ContentServer;
 import dalvetro.effect.editor.Activity.StartActivity;
@@ -110,15 +111,32 @@ public class SplashScreenTest {
         assertTrue(splash.isFinishing());
     }
 
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getClass().getName().startsWith("com.android.volley.")).count();
+    }
+
     @Test
     public void onlineStartFetchesTheListsAndAnOfflineStartLoadsThemAgain() throws Exception {
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        long threadsBefore = volleyThreads();
+        ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
+        SplashScreen splash = controller.get();
         for (int i = 0; i < 200 && Arrays.asList(lists()).contains(null); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertServedLists();
         assertEquals("Offline", DAO.getValue(splash));
+
+        // Back during the timer: nothing opens later, and the download threads end.
+        splash.onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        for (int i = 0; i < 100 && volleyThreads() > threadsBefore; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(threadsBefore, volleyThreads());
 
         clearLists();
         goOffline();
