@@ -123,9 +123,8 @@ public class SplashScreen extends AppCompatActivity {
 
                         // load shimmer effect
                         List<String> imageListsEffect = DAO.getShimmerEffectImage(getApplicationContext());
-                        // The array is replaced, but shimmer is added to without being cleared
-                        // first, so every pass through here appends the cached list again.
                         ParseJSONShimmerEffect.shimmer_effect = new String[imageListsEffect.size()];
+                        ParseJSONShimmerEffect.shimmer.clear();
                         for (int i = 0; i < imageListsEffect.size(); i++) {
                             ParseJSONShimmerEffect.shimmer_effect[i] = imageListsEffect.get(i);
                             ParseJSONShimmerEffect.shimmer.add(imageListsEffect.get(i));

@@ -40,6 +40,7 @@ public class ParseJSONShimmerEffect {
             users = jsonObject.getJSONArray(JSON_ARRAY);
 
             shimmer_effect = new String[users.length()];
+            shimmer.clear();
 
             for (int i = 0; i < users.length(); i++) {
                 JSONObject jo = users.getJSONObject(i);
