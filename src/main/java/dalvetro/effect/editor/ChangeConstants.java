@@ -40,7 +40,7 @@ public class ChangeConstants {
 				try {
 					context.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.sampleapp")), DEFAULT_INTENT);
 				} catch (Exception e2) {
-					e.printStackTrace();
+					e2.printStackTrace();
 				}
 			}
 		}else{
@@ -51,7 +51,7 @@ public class ChangeConstants {
 				try {
 					context.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.sampleapp")), DEFAULT_INTENT);
 				} catch (Exception e2) {
-					e.printStackTrace();
+					e2.printStackTrace();
 				}
 			}
 		}
