@@ -60,7 +60,7 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
        initBind();
 
 
-        // Static reference that lets other classes reach this instance.
+        // Static reference that lets other classes reach this instance, cleared in onDestroy.
         cropActivity = CropActivity.this;
 
     }
@@ -127,6 +127,13 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        cropActivity = null;
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
