@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.InputStream;
+
 import dalvetro.effect.editor.ChangeConstants;
 import dalvetro.effect.editor.Glob.Globles;
 import dalvetro.effect.editor.R;
@@ -141,8 +143,8 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null) {
-            try {
-                Globles.gallery_Image_Bitamp = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                Globles.gallery_Image_Bitamp = BitmapFactory.decodeStream(in);
                 startActivity(new Intent(activity, CropActivity.class));
             } catch (Exception e) {
                 e.printStackTrace();
