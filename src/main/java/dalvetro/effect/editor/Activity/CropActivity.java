@@ -67,9 +67,9 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
 
     private void initBind() {
 
-        img_back = (ImageView) findViewById(R.id.img_back);
-        img_right = (ImageView) findViewById(R.id.img_right);
-        cropImageView = (CropImageView) findViewById(R.id.cropImageView);
+        img_back = findViewById(R.id.img_back);
+        img_right = findViewById(R.id.img_right);
+        cropImageView = findViewById(R.id.cropImageView);
 
         // Globles.gallery_Image_Bitamp must be set before this activity starts.
         cropImageView.setImageBitmap(Globles.gallery_Image_Bitamp);
@@ -145,7 +145,7 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
     private void fbBannerad() {
         // The banner placement id comes from a string resource, and the ad height is 50 dp.
         adView = new AdView(this, getString(R.string.fb_banner_placement_id), AdSize.BANNER_HEIGHT_50);
-        rl_banner_fb = (RelativeLayout) findViewById(R.id.rl_banner_fb);
+        rl_banner_fb = findViewById(R.id.rl_banner_fb);
         rl_banner_fb.addView(adView);
         // Set an AdListener for the AdView
         adView.setAdListener(new AdListener() {

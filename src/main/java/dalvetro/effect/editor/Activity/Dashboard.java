@@ -54,25 +54,25 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
         setContentView(R.layout.aa);
        activity = this;
 
-        ic_edit = (ImageView) findViewById(R.id.ic_edit);
+        ic_edit = findViewById(R.id.ic_edit);
         ic_edit.setOnClickListener(this);
-        ic_rate = (ImageView) findViewById(R.id.ic_rate);
+        ic_rate = findViewById(R.id.ic_rate);
         ic_rate.setOnClickListener(this);
-        ic_share = (ImageView) findViewById(R.id.ic_share);
+        ic_share = findViewById(R.id.ic_share);
         ic_share.setOnClickListener(this);
 
-        img_moreapps_1 =(ImageView) findViewById(R.id.img_moreapps_1);
-        img_moreapps_2 =(ImageView) findViewById(R.id.img_moreapps_2);
-        img_moreapps_3 =(ImageView) findViewById(R.id.img_moreapps_3);
+        img_moreapps_1 = findViewById(R.id.img_moreapps_1);
+        img_moreapps_2 = findViewById(R.id.img_moreapps_2);
+        img_moreapps_3 = findViewById(R.id.img_moreapps_3);
 
-        txt_moreapps_1 =(TextView) findViewById(R.id.txt_moreapps_1);
+        txt_moreapps_1 = findViewById(R.id.txt_moreapps_1);
         txt_moreapps_1.setTypeface(getNormal(activity));
 
-        txt_moreapps_2 =(TextView) findViewById(R.id.txt_moreapps_2);
+        txt_moreapps_2 = findViewById(R.id.txt_moreapps_2);
         txt_moreapps_2.setTypeface(getNormal(activity));
 
 
-        txt_moreapps_3 =(TextView) findViewById(R.id.txt_moreapps_3);
+        txt_moreapps_3 = findViewById(R.id.txt_moreapps_3);
         txt_moreapps_3.setTypeface(getNormal(activity));
 
 

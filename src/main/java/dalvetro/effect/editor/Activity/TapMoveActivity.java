@@ -28,7 +28,7 @@ public class TapMoveActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.tap_move_layout);
 
-        img_tab_move = (ImageView) findViewById(R.id.img_tab_move);
+        img_tab_move = findViewById(R.id.img_tab_move);
 
         img_tab_move.setOnClickListener(new View.OnClickListener() {
             @Override

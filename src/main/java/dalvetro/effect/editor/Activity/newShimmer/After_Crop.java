@@ -28,7 +28,7 @@ public class After_Crop extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.after_crop_layout);
 
-        img_crop = (ImageView) findViewById(R.id.img_crop);
+        img_crop = findViewById(R.id.img_crop);
         img_crop.setImageBitmap(CropActivity.croppedImage);
 
         findViewById(R.id.btn_share).setOnClickListener(new View.OnClickListener() {
