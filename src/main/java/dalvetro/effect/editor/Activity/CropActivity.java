@@ -20,6 +20,7 @@ import com.facebook.ads.AdView;
 
 import dalvetro.effect.editor.Activity.newShimmer.After_Crop;
 import dalvetro.effect.editor.AdMobs.FullScreenAdMob;
+import dalvetro.effect.editor.ChangeConstants;
 import dalvetro.effect.editor.Glob.Globles;
 import dalvetro.effect.editor.R;
 import dalvetro.effect.editor.SharePref.DAO;
@@ -30,10 +31,7 @@ import dalvetro.effect.editor.SharePref.DAO;
  */
 public class CropActivity extends AppCompatActivity implements View.OnClickListener {
 
-    /**
-     * Same value as ChangeConstants.DEFAULT_INTENT (108).
-     */
-    public static final int DEFAULT_INTENT = 108;
+    public static final int DEFAULT_INTENT = ChangeConstants.DEFAULT_INTENT;
 
 
     CropImageView cropImageView;
