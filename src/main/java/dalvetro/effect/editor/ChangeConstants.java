@@ -8,7 +8,6 @@ import android.net.Uri;
 import java.io.File;
 
 import dalvetro.effect.editor.Activity.EyeLenceImageEditingActivity;
-import dalvetro.effect.editor.R;
 
 /**
  * Shared constants and static helpers for opening the store page and sharing the app.
@@ -62,7 +61,7 @@ public class ChangeConstants {
 			Intent shareIntent  =  new Intent(Intent.ACTION_SEND);
 		    shareIntent.setType("text/plain");
 		    shareIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
-		    shareIntent.putExtra(Intent.EXTRA_TEXT, ""+getShareAppText(context));
+		    shareIntent.putExtra(Intent.EXTRA_TEXT, getShareAppText(context));
 		    context.startActivityForResult(Intent.createChooser(shareIntent, "Share App on..."), DEFAULT_INTENT);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -75,7 +74,7 @@ public class ChangeConstants {
 			Intent shareIntent =  new Intent(Intent.ACTION_SEND);
 			shareIntent.setType("text/plain");
 			shareIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
-			shareIntent.putExtra(Intent.EXTRA_TEXT, ""+getShareAppText(context));
+			shareIntent.putExtra(Intent.EXTRA_TEXT, getShareAppText(context));
 
 			// The attached stream is a file Uri built from EyeLenceImageEditingActivity._url, so
 			// that field must hold a path before this is called. Any exception here is logged, and
@@ -92,8 +91,7 @@ public class ChangeConstants {
 	}
 	
 	public static String getShareAppText(Context context) {
-		String text = "Download the "+getRandomShareText()+" "+context.getString(R.string.app_name)+" from the following link: \n"+tiny_url;
-		return text;
+		return "Download the "+getRandomShareText()+" "+context.getString(R.string.app_name)+" from the following link: \n"+tiny_url;
 	}
 
 	/**
@@ -108,8 +106,8 @@ public class ChangeConstants {
 			/*
 			 * generate random text
 			 */
-			int adUtility = random(0, (adjectives.length-1));
-			text = adjectives[adUtility];
+			int index = random(0, (adjectives.length-1));
+			text = adjectives[index];
 		} catch (Exception e) {
 			text = "A beautiful";
 			e.printStackTrace();
