@@ -30,7 +30,7 @@ public class ParseJSON {
     private String json;
 
 
-    private JSONArray users = null;
+    private JSONArray posts = null;
 
     public ParseJSON(String json){
         this.json = json;
@@ -43,16 +43,16 @@ public class ParseJSON {
     public void parseJSON(){
         try {
             JSONObject jsonObject = new JSONObject(json);
-            users = jsonObject.getJSONArray(JSON_ARRAY);
+            posts = jsonObject.getJSONArray(JSON_ARRAY);
 
             // These static arrays are replaced on every call and shared by all instances.
-            id = new String[users.length()];
-            message = new String[users.length()];
-            appicon = new String[users.length()];
-            applink = new String[users.length()];
+            id = new String[posts.length()];
+            message = new String[posts.length()];
+            appicon = new String[posts.length()];
+            applink = new String[posts.length()];
 
-            for (int i = 0; i < users.length(); i++) {
-                JSONObject jo = users.getJSONObject(i);
+            for (int i = 0; i < posts.length(); i++) {
+                JSONObject jo = posts.getJSONObject(i);
 
 
             message[i] = jo.getString(KEY_S_MESSAGE);

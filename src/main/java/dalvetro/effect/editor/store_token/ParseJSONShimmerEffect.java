@@ -23,7 +23,7 @@ public class ParseJSONShimmerEffect {
 
     private String json;
 
-    private JSONArray users = null;
+    private JSONArray posts = null;
 
     private List<String> aStrings = new ArrayList<>();
 
@@ -37,13 +37,13 @@ public class ParseJSONShimmerEffect {
     public void ParseJSONShimmerEffect() {
         try {
             JSONObject jsonObject = new JSONObject(json);
-            users = jsonObject.getJSONArray(JSON_ARRAY);
+            posts = jsonObject.getJSONArray(JSON_ARRAY);
 
-            shimmer_effect = new String[users.length()];
+            shimmer_effect = new String[posts.length()];
             shimmer.clear();
 
-            for (int i = 0; i < users.length(); i++) {
-                JSONObject jo = users.getJSONObject(i);
+            for (int i = 0; i < posts.length(); i++) {
+                JSONObject jo = posts.getJSONObject(i);
 
                 shimmer_effect[i] = jo.getString(KEY_S_MESSAGE);
 

@@ -16,7 +16,7 @@ public class ParseJSONSticker {
         this.json = str_sticker;
     }
 
-    private JSONArray users = null;
+    private JSONArray posts = null;
 
     public static String[] emoji1;
 
@@ -31,12 +31,12 @@ public class ParseJSONSticker {
     public void ParseJSONSticker() {
         try {
             JSONObject jsonObject = new JSONObject(json);
-            users = jsonObject.getJSONArray(JSON_ARRAY);
+            posts = jsonObject.getJSONArray(JSON_ARRAY);
 
-            emoji1 = new String[users.length()];
+            emoji1 = new String[posts.length()];
 
-            for (int i = 0; i < users.length(); i++) {
-                JSONObject jo = users.getJSONObject(i);
+            for (int i = 0; i < posts.length(); i++) {
+                JSONObject jo = posts.getJSONObject(i);
 
                 emoji1[i] = jo.getString(KEY_S_MESSAGE);
 

@@ -20,7 +20,7 @@ public class ParseJSONSticker1 {
     public static final String KEY_S_MESSAGE = "message";
 
     private String json;
-    private JSONArray users = null;
+    private JSONArray posts = null;
 
     private List<String> aStrings = new ArrayList<>();
 
@@ -34,12 +34,12 @@ public class ParseJSONSticker1 {
     public void ParseJSONSticker1() {
         try {
             JSONObject jsonObject = new JSONObject(json);
-            users = jsonObject.getJSONArray(JSON_ARRAY);
+            posts = jsonObject.getJSONArray(JSON_ARRAY);
 
-            emoji1 = new String[users.length()];
+            emoji1 = new String[posts.length()];
 
-            for (int i = 0; i < users.length(); i++) {
-                JSONObject jo = users.getJSONObject(i);
+            for (int i = 0; i < posts.length(); i++) {
+                JSONObject jo = posts.getJSONObject(i);
 
                 emoji1[i] = jo.getString(KEY_S_MESSAGE);
 

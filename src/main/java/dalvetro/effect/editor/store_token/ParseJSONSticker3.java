@@ -21,7 +21,7 @@ public class ParseJSONSticker3 {
 
     private String json;
 
-    private JSONArray users = null;
+    private JSONArray posts = null;
 
     private List<String> aStrings = new ArrayList<>();
 
@@ -35,12 +35,12 @@ public class ParseJSONSticker3 {
     public void ParseJSONSticker3() {
         try {
             JSONObject jsonObject = new JSONObject(json);
-            users = jsonObject.getJSONArray(JSON_ARRAY);
+            posts = jsonObject.getJSONArray(JSON_ARRAY);
 
-            emoji3 = new String[users.length()];
+            emoji3 = new String[posts.length()];
 
-            for (int i = 0; i < users.length(); i++) {
-                JSONObject jo = users.getJSONObject(i);
+            for (int i = 0; i < posts.length(); i++) {
+                JSONObject jo = posts.getJSONObject(i);
 
                 emoji3[i] = jo.getString(KEY_S_MESSAGE);
 
